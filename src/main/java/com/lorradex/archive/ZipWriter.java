@@ -1,0 +1,141 @@
+package com.lorradex.archive;
+
+import com.lorradex.model.FileHeader;
+import com.lorradex.model.ZipModel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.Charset;
+
+@com.lorradex.meta.ClassMark(value = {0, 1, 529, 16})
+public class ZipWriter {
+
+    // Writes one central directory file header record.
+    private void writeLocalHeader(FileHeader file, ByteArrayOutputStream b, LittleEndianIo io) throws IOException {
+        // A null header throws IOException, which propagates out of writeArchive before anything
+        // is written to the file.
+        if (file == null) {
+            throw new IOException("input parameters is null, cannot write local file header");
+        }
+
+        byte[] dd = new byte[2];
+        dd[0] = (byte) 0;
+        dd[1] = (byte) 0;
+
+        // After the signature, fields follow the ZIP central directory header layout; changing any
+        // field's width shifts every later field.
+        io.writeIntToStream(b, 33639248);
+        io.writeShortToStream(b, (int) 0);
+        io.writeShortToStream(b, (int) 0);
+        io.writeShortToStream(b, 0);
+        io.writeShortToStream(b, file.getCompressionMethod());
+        io.writeShortToStream(b, 2081);
+        io.writeShortToStream(b, 545);
+        // The int casts keep only the low 32 bits of the CRC and of both sizes.
+        io.writeIntToStream(b, (int) file.getCrc());
+        io.writeIntToStream(b, (int) file.getCompressedSize());
+        io.writeIntToStream(b, (int) file.getUncompressedSize());
+
+        byte[] aa = null;
+        aa = new byte[0];
+
+        // A null, empty or whitespace-only name gives a zero-length name field.
+        if (file.getFileName() != null) {
+            if (file.getFileName().trim().length() > 0) {
+                aa = toUtf8(file.getFileName());
+            }
+        }
+
+        // The name length is the UTF-8 byte count, not the char count; for example, a
+        // two-character CJK name gives 6.
+        io.writeShortToStream(b, aa.length);
+        int eflen = file.getExtraFieldLength();
+        io.writeShortToStream(b, eflen);
+        io.writeShortToStream(b, 0);
+        // These four writes give eight zero bytes: disk start, internal attributes and external
+        // attributes.
+        b.write(dd);
+        b.write(dd);
+        b.write(dd);
+        b.write(dd);
+        io.writeIntToStream(b, (int) file.getOffsetLocalHeader());
+        if (aa.length > 0) {
+            b.write(aa);
+        }
+
+        // The declared extra length is filled with zero bytes, so the record size matches its
+        // length field.
+        if (eflen > 0) {
+            b.write(new byte[eflen]);
+        }
+    }
+
+    private void writeEndRecord(ZipModel z, int sizecd, int offcd, ByteArrayOutputStream b) throws IOException {
+
+        // The entry count is written twice, for this disk and in total, and keeps only its low 16
+        // bits.
+        z.getLittleEndianIo().writeIntToStream(b, (int) 101010256);
+        z.getLittleEndianIo().writeShortToStream(b, (int) 0);
+        z.getLittleEndianIo().writeShortToStream(b, (int) 0);
+        int sz = z.getCentralDirectory().getFileHeaders().size();
+        z.getLittleEndianIo().writeShortToStream(b, (int) sz);
+        z.getLittleEndianIo().writeShortToStream(b, (int) sz);
+        z.getLittleEndianIo().writeIntToStream(b, (int) sizecd);
+        z.getLittleEndianIo().writeIntToStream(b, (int) offcd);
+        z.getLittleEndianIo().writeShortToStream(b, 0);
+    }
+
+    private void writeEntries(ZipModel z, ByteArrayOutputStream b) throws IOException {
+        if (z.getCentralDirectory() == null) {
+            return;
+        }
+        if (z.getCentralDirectory().getFileHeaders() == null) {
+            return;
+        }
+        // An empty header list writes no records, so sizecd is 0.
+        if (z.getCentralDirectory().getFileHeaders().size() <= 0) {
+            return;
+        }
+
+        for (FileHeader file2 : z.getCentralDirectory().getFileHeaders()) {
+            writeLocalHeader(file2, b, z.getLittleEndianIo());
+        }
+    }
+
+    private byte[] toUtf8(String str) {
+        return str.getBytes(Charset.forName("UTF-8"));
+    }
+
+    public void writeArchive(ZipModel z, RandomAccessFile outz) throws IOException {
+        ByteArrayOutputStream b = null;
+
+        if ((z == null) || (outz == null)) {
+            throw new IOException("input parameters is null, cannot finalize zip file");
+        }
+
+        try {
+            b = new ByteArrayOutputStream();
+
+            // The central directory starts wherever the caller left the file pointer, and that
+            // position is stored as its offset.
+            long offcd = outz.getFilePointer();
+            writeEntries(z, b);
+            // sizecd is measured before the end record is appended, so it covers only the header
+            // records.
+            int sizecd = b.size();
+            writeEndRecord(z, sizecd, (int) offcd, b);
+
+            // The whole directory is buffered first, so an exception while building it leaves the
+            // file untouched.
+            byte[] cenBuf = b.toByteArray();
+            outz.write(cenBuf);
+
+        } finally {
+            if (b != null) {
+                b.close();
+            }
+        }
+
+    }
+}
