@@ -48,8 +48,8 @@ public class BookDetailActivity extends BaseActivity {
         // A missing extra falls back to index 0; the index must be in range for every PondData
         // array used below, or the lookup throws ArrayIndexOutOfBoundsException.
         int fish = getIntent().getIntExtra(EXTRA_FISH, 0);
-        topBar.u("鱼类图鉴");
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.setTitle("鱼类图鉴");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The card width is the screen width minus 40dp; for example, 1080px at density 3 gives
         // 960px wide and (int)(960 * 0.62) = 595px high.

@@ -33,8 +33,8 @@ public class DataActivity extends BaseActivity {
     @Override
     protected void init() {
         QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.h().setOnClickListener(this::onBackClick);
-        topBar.u("数据管理");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("数据管理");
 
         LinearLayout root = findViewById(R.id.root);
 

@@ -17,13 +17,16 @@ import com.zzyz.btmnq.ylgjxs.R;
  */
 public class LedgerFragment_ViewBinding implements Unbinder {
   public LedgerFragment_ViewBinding(LedgerFragment target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.tvIncome = Utils.c(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
-    target.tvCount = Utils.c(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvFav = Utils.c(source, R.id.tv_fav, "field 'tvFav'", TextView.class);
-    target.llAch = Utils.c(source, R.id.ll_ach, "field 'llAch'", LinearLayout.class);
-    target.llRecords = Utils.c(source, R.id.ll_records, "field 'llRecords'", LinearLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvFav = Utils.findRequiredViewAsType(source, R.id.tv_fav, "field 'tvFav'", TextView.class);
+    target.llAch = Utils.findRequiredViewAsType(source, R.id.ll_ach, "field 'llAch'", LinearLayout.class);
+    target.llRecords = Utils.findRequiredViewAsType(source, R.id.ll_records, "field 'llRecords'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

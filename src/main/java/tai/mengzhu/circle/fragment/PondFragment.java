@@ -56,7 +56,7 @@ public class PondFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("鱼塘");
+        topbar.setTitle("鱼塘");
         showFeedAd(flFeed);
         buildMenuGrid();
         refreshStats();
@@ -88,20 +88,20 @@ public class PondFragment extends AdFragment {
     }
 
     private void refreshStats() {
-        int level = PondManager.getPondLevel(context);
-        boolean isBig = PondManager.isBigPond(context);
+        int level = PondManager.getLevel(context);
+        boolean animEnabled = PondManager.isAnimEnabled(context);
         boolean hasFish = PondManager.hasFish(context);
-        int fishType = PondManager.getFishType(context);
-        scene.updateScene(level, isBig, hasFish, fishType);
+        int fishType = PondManager.getCurrentFish(context);
+        scene.setScene(level, animEnabled, hasFish, fishType);
         tvLevel.setText(PondManager.getLevelName(context));
-        tvFeed.setText(String.valueOf(PondManager.getFeedCount(context)));
+        tvFeed.setText(String.valueOf(PondManager.getFeedCountToday(context)));
         int elapsed = PondManager.getGrowthDays(context);
         // The fish type is capped at 5 before indexing PondData, so any higher type reads the last
         // entry; a negative type is not guarded. With no fish, or a zero entry, the growth field
         // shows "--" instead of something like "3/7 天".
-        int duration = hasFish ? PondData.growthDays[Math.min(fishType, 5)] : 0;
+        int duration = hasFish ? PondData.growDays[Math.min(fishType, 5)] : 0;
         tvGrowth.setText(duration == 0 ? "--" : elapsed + "/" + duration + " 天");
-        tvIncome.setText(PondManager.getIncome(context) + " 元");
+        tvIncome.setText(PondManager.getTodayIncome(context) + " 元");
     }
 
     private void tryFeed() {
@@ -109,7 +109,7 @@ public class PondFragment extends AdFragment {
             UiUtils.showToast(context, "塘里还没鱼，去「养殖」选鱼苗吧");
             return;
         }
-        PondManager.feed(context);
+        PondManager.feedFish(context);
         UiUtils.showToast(context, "投喂完成，水波荡开，鱼儿吃饱了");
         refreshStats();
     }
@@ -121,7 +121,7 @@ public class PondFragment extends AdFragment {
         }
         // Fish presence is checked before maturity, and the sell dialog opens only when both
         // checks pass.
-        if (!PondManager.isMature(context)) {
+        if (!PondManager.isReadyToHarvest(context)) {
             UiUtils.showToast(context, "鱼还没长大，成熟后再来捕捞");
             return;
         }
@@ -130,7 +130,7 @@ public class PondFragment extends AdFragment {
 
     private void showSellDialog() {
         // The type is read once here; confirmSell later sells this captured type.
-        int type = PondManager.getFishType(context);
+        int type = PondManager.getCurrentFish(context);
         int safeType = Math.min(type, 5);
         String animal = PondData.fishNames[safeType];
         Dialog dialog = new Dialog(requireActivity(), R.style.CustomDialog);
@@ -138,7 +138,7 @@ public class PondFragment extends AdFragment {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundResource(R.drawable.bg_card);
-        int pad = UiUtils.dp2px(context, 22);
+        int pad = UiUtils.dpToPx(context, 22);
         root.setPadding(pad, pad, pad, pad);
 
         TextView title = new TextView(context);
@@ -162,13 +162,13 @@ public class PondFragment extends AdFragment {
             chip.setTextSize(20);
             chip.setTypeface(Typeface.DEFAULT_BOLD);
             chip.setGravity(Gravity.CENTER);
-            chip.setPadding(0, UiUtils.dp2px(context, 12), 0, UiUtils.dp2px(context, 12));
+            chip.setPadding(0, UiUtils.dpToPx(context, 12), 0, UiUtils.dpToPx(context, 12));
             // The first chip's selected style must agree with the initial selectedCount value.
             chip.setBackgroundResource(i == 0 ? R.drawable.bg_chip_sel : R.drawable.bg_chip);
             chip.setTextColor(getResources().getColor(i == 0 ? R.color.white : R.color.pond_teal_deep));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             // The margin goes on every chip but the first, so gaps appear only between chips.
-            if (i > 0) lp.leftMargin = UiUtils.dp2px(context, 8);
+            if (i > 0) lp.leftMargin = UiUtils.dpToPx(context, 8);
             chip.setLayoutParams(lp);
             chip.setOnClickListener(v -> updateSellChips(selectedCount, opt, row, opts, v));
             row.addView(chip);
@@ -182,8 +182,8 @@ public class PondFragment extends AdFragment {
         confirm.setTextColor(Color.WHITE);
         confirm.setBackgroundResource(R.drawable.bg_btn_orange);
         LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(context, 56));
-        btnLp.topMargin = UiUtils.dp2px(context, 16);
+                ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(context, 56));
+        btnLp.topMargin = UiUtils.dpToPx(context, 16);
         confirm.setLayoutParams(btnLp);
         confirm.setOnClickListener(v -> confirmSell(type, selectedCount, dialog, v));
         root.addView(confirm);
@@ -211,7 +211,7 @@ public class PondFragment extends AdFragment {
             card.setOrientation(LinearLayout.VERTICAL);
             card.setGravity(Gravity.CENTER);
             card.setBackgroundResource(R.drawable.bg_card);
-            card.setPadding(0, UiUtils.dp2px(context, 14), 0, UiUtils.dp2px(context, 14));
+            card.setPadding(0, UiUtils.dpToPx(context, 14), 0, UiUtils.dpToPx(context, 14));
             card.setClickable(true);
             card.setFocusable(true);
             card.setOnClickListener(v -> setMoreTarget(index, v));
@@ -223,7 +223,7 @@ public class PondFragment extends AdFragment {
             icon.setGravity(Gravity.CENTER);
             icon.setTextColor(getResources().getColor(R.color.pond_teal_deep));
             icon.setBackgroundResource(R.drawable.bg_circle_teal);
-            int size = UiUtils.dp2px(context, 46);
+            int size = UiUtils.dpToPx(context, 46);
             icon.setLayoutParams(new LinearLayout.LayoutParams(size, size));
             card.addView(icon);
 
@@ -233,7 +233,7 @@ public class PondFragment extends AdFragment {
             label.setTextColor(getResources().getColor(R.color.pond_text));
             LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            labelLp.topMargin = UiUtils.dp2px(context, 6);
+            labelLp.topMargin = UiUtils.dpToPx(context, 6);
             label.setLayoutParams(labelLp);
             card.addView(label);
 
@@ -241,7 +241,7 @@ public class PondFragment extends AdFragment {
                     0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             // Only the second card in a row gets a left margin; an odd-length list leaves a final
             // lone card that fills its row.
-            if (i % 2 != 0) cardLp.leftMargin = UiUtils.dp2px(context, 10);
+            if (i % 2 != 0) cardLp.leftMargin = UiUtils.dpToPx(context, 10);
             row.addView(card, cardLp);
         }
     }
@@ -277,7 +277,7 @@ public class PondFragment extends AdFragment {
      * capped type: 5 fish at a price of 30 shows "入账 150 元".
      */
     private void confirmSell(int type, int[] selectedCount, Dialog dialog, View view) {
-        PondManager.sellFish(context, type, selectedCount[0]);
+        PondManager.recordSale(context, type, selectedCount[0]);
         dialog.dismiss();
         UiUtils.showToast(context, "入账 " + (selectedCount[0] * PondData.prices[Math.min(type, 5)]) + " 元，已记入账本");
         refreshStats();

@@ -27,14 +27,14 @@ public class PondFragment_ViewBinding implements Unbinder {
 
   public PondFragment_ViewBinding(PondFragment target, View source) {
     View view;
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.scene = Utils.c(source, R.id.scene, "field 'scene'", PondSceneView.class);
-    target.tvLevel = Utils.c(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
-    target.tvFeed = Utils.c(source, R.id.tv_feed, "field 'tvFeed'", TextView.class);
-    target.tvGrowth = Utils.c(source, R.id.tv_growth, "field 'tvGrowth'", TextView.class);
-    target.tvIncome = Utils.c(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
-    target.llMore = Utils.c(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.scene = Utils.findRequiredViewAsType(source, R.id.scene, "field 'scene'", PondSceneView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvFeed = Utils.findRequiredViewAsType(source, R.id.tv_feed, "field 'tvFeed'", TextView.class);
+    target.tvGrowth = Utils.findRequiredViewAsType(source, R.id.tv_growth, "field 'tvGrowth'", TextView.class);
+    target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_feed_btn, "method 'onQuickClick'");
     feedButton = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been posted
@@ -64,4 +64,7 @@ public class PondFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }
