@@ -3,6 +3,7 @@ package tai.mengzhu.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zzyz.btmnq.ylgjxs.R;
@@ -19,9 +20,11 @@ import tai.mengzhu.circle.fragment.PondFragment;
 public class MainActivityTest {
 
     @Test
-    public void startOpensPondTab() {
+    public void startOpensPondTabWithThreeTabs() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PondFragment);
+        LinearLayout tabs = activity.findViewById(R.id.ll_tabs);
+        assertEquals("[鱼塘, 养殖, 账本]", TestViews.texts(tabs).toString());
         assertEquals("小塘", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
         assertEquals("--", ((TextView) activity.findViewById(R.id.tv_growth)).getText().toString());
     }

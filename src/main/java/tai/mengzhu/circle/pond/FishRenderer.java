@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.util.DisplayMetrics;
 
 public class FishRenderer {
 
@@ -43,10 +44,11 @@ public class FishRenderer {
     }
 
     /**
-     * Scales by the canvas's own density value, not by the display metrics used in dpToPx.
+     * Scales by the canvas's own density, in dpi over the 160 dpi baseline, not by the display
+     * metrics used in dpToPx.
      */
     private static int canvasDpToPx(Canvas c, float dp) {
-        return (int) (dp * c.getDensity() + 0.5f);
+        return (int) (dp * c.getDensity() / DisplayMetrics.DENSITY_DEFAULT + 0.5f);
     }
 
     public static void drawWaves(Canvas c, Paint p, int w, float top, float phase) {
