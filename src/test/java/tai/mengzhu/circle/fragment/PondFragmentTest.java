@@ -45,6 +45,14 @@ public class PondFragmentTest {
         TestViews.idle();
     }
 
+    // Taps the count chip at index chip in a sell dialog, then its confirm button.
+    private static void sell(Dialog dialog, int chip) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(1)).getChildAt(chip).performClick();
+        root.getChildAt(2).performClick();
+        TestViews.idle();
+    }
+
     private void farmSince(int fish, String start) throws Exception {
         PondManager.startFarming(ctx, fish);
         JSONObject state = PondManager.getState(ctx);
@@ -89,11 +97,7 @@ public class PondFragmentTest {
         // Growth stops at the fish's own number of days.
         assertEquals("15/15 天", text(a, R.id.tv_growth));
         click(a, R.id.ll_catch_btn);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(1)).getChildAt(2).performClick();
-        root.getChildAt(2).performClick();
-        TestViews.idle();
+        sell(ShadowDialog.getLatestDialog(), 2);
 
         JSONArray ledger = PondManager.getLedger(ctx);
         assertEquals(1, ledger.length());
@@ -109,9 +113,7 @@ public class PondFragmentTest {
         int[] sold = {0};
         SellDialog.showSellDialog(a, "锦鲤", 10, count -> sold[0] = count);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(1)).getChildAt(3).performClick();
-        root.getChildAt(2).performClick();
+        sell(dialog, 3);
         assertEquals(10, sold[0]);
         assertFalse(dialog.isShowing());
     }
