@@ -24,11 +24,11 @@ public class ZipWriter {
         dd[1] = (byte) 0;
 
         // After the signature, fields follow the ZIP central directory header layout; changing any
-        // field's width shifts every later field.
+        // field's width shifts every later field. The flag 2048 (bit 11) marks the name as UTF-8.
         io.writeIntToStream(b, 33639248);
         io.writeShortToStream(b, (int) 0);
         io.writeShortToStream(b, (int) 0);
-        io.writeShortToStream(b, 0);
+        io.writeShortToStream(b, 2048);
         io.writeShortToStream(b, file.getCompressionMethod());
         io.writeShortToStream(b, 2081);
         io.writeShortToStream(b, 545);

@@ -1,6 +1,7 @@
 package com.lorradex.archive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
 import com.lorradex.model.FileHeader;
@@ -10,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.ZipFile;
@@ -60,6 +62,10 @@ public class ZipWriterTest {
             assertEquals(2, zip.size());
             assertEquals("[]", new String(zip.getInputStream(zip.getEntry("ledger.json")).readAllBytes(), StandardCharsets.UTF_8));
             assertEquals("草鱼 × 5", new String(zip.getInputStream(zip.getEntry("鱼塘.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+        // The UTF-8 flag lets a reader set to a legacy code page still read the names.
+        try (ZipFile zip = new ZipFile(file, Charset.forName("IBM437"))) {
+            assertNotNull(zip.getEntry("鱼塘.txt"));
         }
     }
 

@@ -155,6 +155,7 @@ public class PondFragment extends AdFragment {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         int[] opts = {1, 2, 5, 10};
+        Button confirm = new Button(context);
         for (int i = 0; i < opts.length; i++) {
             final int opt = opts[i];
             TextView chip = new TextView(context);
@@ -170,12 +171,15 @@ public class PondFragment extends AdFragment {
             // The margin goes on every chip but the first, so gaps appear only between chips.
             if (i > 0) lp.leftMargin = UiUtils.dpToPx(context, 8);
             chip.setLayoutParams(lp);
-            chip.setOnClickListener(v -> updateSellChips(selectedCount, opt, row, opts, v));
+            // The confirm label follows the tapped count.
+            chip.setOnClickListener(v -> {
+                updateSellChips(selectedCount, opt, row, opts, v);
+                confirm.setText("收网！卖出 " + animal + " × " + selectedCount[0] + " 条");
+            });
             row.addView(chip);
         }
         root.addView(row);
 
-        Button confirm = new Button(context);
         confirm.setText("收网！卖出 " + animal + " × " + selectedCount[0] + " 条");
         confirm.setTextSize(22);
         confirm.setTypeface(Typeface.DEFAULT_BOLD);

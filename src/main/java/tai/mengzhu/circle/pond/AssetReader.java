@@ -9,9 +9,8 @@ import tai.mengzhu.circle.App;
 public class AssetReader {
     public static String readAssetText(String fileName){
         StringBuffer stringBuffer=new StringBuffer();
-        try {
-            InputStream inputStream = App.getContext().getAssets().open(fileName);
-            BufferedReader reader=new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = App.getContext().getAssets().open(fileName);
+             BufferedReader reader=new BufferedReader(new InputStreamReader(inputStream))) {
             String line = null;
             // readLine drops line terminators, so lines are joined with no separator.
             while((line = reader.readLine()) != null){

@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.pond;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -44,11 +45,12 @@ public class FishRenderer {
     }
 
     /**
-     * Scales by the canvas's own density, in dpi over the 160 dpi baseline, not by the display
-     * metrics used in dpToPx.
+     * Scales by the canvas's own density, in dpi over the 160 dpi baseline. A canvas with no
+     * density (a view's hardware canvas) takes the display's.
      */
     private static int canvasDpToPx(Canvas c, float dp) {
-        return (int) (dp * c.getDensity() / DisplayMetrics.DENSITY_DEFAULT + 0.5f);
+        int dpi = c.getDensity() != Bitmap.DENSITY_NONE ? c.getDensity() : Resources.getSystem().getDisplayMetrics().densityDpi;
+        return (int) (dp * dpi / DisplayMetrics.DENSITY_DEFAULT + 0.5f);
     }
 
     public static void drawWaves(Canvas c, Paint p, int w, float top, float phase) {

@@ -301,9 +301,9 @@ public class PondManager {
         try {
             Date d1 = dateFormat.parse(from);
             Date d2 = dateFormat.parse(to);
-            // Whole days are truncated. A "from" date after "to" gives 0, and a string that fails
-            // to parse also gives 0.
-            return Math.max(0, (d2.getTime() - d1.getTime()) / (1000L * 60 * 60 * 24));
+            // Rounded to whole days, so a daylight-saving change between the dates costs no day. A
+            // "from" date after "to" gives 0, and a string that fails to parse also gives 0.
+            return Math.max(0, Math.round((d2.getTime() - d1.getTime()) / (1000.0 * 60 * 60 * 24)));
         } catch (Exception e) {
             return 0;
         }

@@ -44,6 +44,7 @@ public class SellDialog {
         row.setOrientation(LinearLayout.HORIZONTAL);
 
         int[] ns = {1, 2, 5, 10};
+        Button sellBtn = new Button(ctx);
         for (int i = 0; i < ns.length; i++) {
             int n = ns[i];
             TextView c = new TextView(ctx);
@@ -60,12 +61,16 @@ public class SellDialog {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             if (i > 0) lp.leftMargin = UiUtils.dpToPx(ctx, 8);
             c.setLayoutParams(lp);
-            c.setOnClickListener(new ChipSelectListener(val, n, row, ns, ctx));
+            ChipSelectListener chip = new ChipSelectListener(val, n, row, ns, ctx);
+            // The sell button's label follows the tapped count.
+            c.setOnClickListener(v -> {
+                chip.onClick(v);
+                sellBtn.setText("收网！卖出 " + fishName + " × " + val[0] + " 条");
+            });
             row.addView(c);
         }
         layout.addView(row);
 
-        Button sellBtn = new Button(ctx);
         sellBtn.setText("收网！卖出 " + fishName + " × " + val[0] + " 条");
         sellBtn.setTextSize(22);
         sellBtn.setTypeface(android.graphics.Typeface.DEFAULT_BOLD);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.TestViews;
 import tai.mengzhu.circle.activty.MainActivity;
+import tai.mengzhu.circle.pond.FishRenderer;
 import tai.mengzhu.circle.pond.PondManager;
 import tai.mengzhu.circle.pond.PondStore;
 import tai.mengzhu.circle.pond.SellDialog;
@@ -45,12 +48,15 @@ public class PondFragmentTest {
         TestViews.idle();
     }
 
-    // Taps the count chip at index chip in a sell dialog, then its confirm button.
-    private static void sell(Dialog dialog, int chip) {
+    // Taps the count chip at index chip in a sell dialog, then its confirm button, and returns
+    // the confirm label it showed.
+    private static String sell(Dialog dialog, int chip) {
         ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) root.getChildAt(1)).getChildAt(chip).performClick();
+        String label = ((TextView) root.getChildAt(2)).getText().toString();
         root.getChildAt(2).performClick();
         TestViews.idle();
+        return label;
     }
 
     private void farmSince(int fish, String start) throws Exception {
@@ -82,6 +88,13 @@ public class PondFragmentTest {
     }
 
     @Test
+    public void sceneWavesKeepTheirWidthOnACanvasWithNoDensity() {
+        Paint paint = new Paint();
+        FishRenderer.drawWaves(new Canvas(), paint, 100, 0f, 0f);
+        assertEquals(2 * ctx.getResources().getDisplayMetrics().density, paint.getStrokeWidth(), 0.5f);
+    }
+
+    @Test
     public void youngFishOpensNoSellDialog() {
         PondManager.startFarming(ctx, 0);
         MainActivity a = open();
@@ -97,7 +110,7 @@ public class PondFragmentTest {
         // Growth stops at the fish's own number of days.
         assertEquals("15/15 天", text(a, R.id.tv_growth));
         click(a, R.id.ll_catch_btn);
-        sell(ShadowDialog.getLatestDialog(), 2);
+        assertEquals("收网！卖出 草鱼 × 5 条", sell(ShadowDialog.getLatestDialog(), 2));
 
         JSONArray ledger = PondManager.getLedger(ctx);
         assertEquals(1, ledger.length());
@@ -113,7 +126,7 @@ public class PondFragmentTest {
         int[] sold = {0};
         SellDialog.showSellDialog(a, "锦鲤", 10, count -> sold[0] = count);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        sell(dialog, 3);
+        assertEquals("收网！卖出 锦鲤 × 10 条", sell(dialog, 3));
         assertEquals(10, sold[0]);
         assertFalse(dialog.isShowing());
     }
