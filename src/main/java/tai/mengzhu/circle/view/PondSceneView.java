@@ -15,32 +15,32 @@ import java.util.List;
 import tai.mengzhu.circle.pond.FishRenderer;
 
 /**
- * 程序化绘制池塘场景：水面、水纹、静态荷叶、游动小叶，可选显示青蛙。
+ * 程序化绘制池塘场景：水面、水纹、静态荷叶、游动小鱼，可选显示塘里养的鱼。
  */
 public class PondSceneView extends View {
 
-    private static class Lotus {
+    private static class Swimmer {
         float yRatio, size, speed, x;
         int kind; // 0,1,2,3
     }
 
     private final Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<Lotus> lotuses = new ArrayList<>();
+    private final List<Swimmer> swimmers = new ArrayList<>();
     private float wavePhase = 0f;
     private boolean animating = true;
     private int level = 0;
-    private int frogRes = -1;
-    private boolean showFrog = false;
+    private int fishType = -1;
+    private boolean showFish = false;
 
     private final Runnable ticker = new Runnable() {
         @Override public void run() {
             wavePhase += 4f;
-            for (Lotus l : lotuses) {
-                l.x += l.speed;
-                // A leaf that has fully left the right edge restarts just off the left edge.
-                if (l.x > getWidth() + l.size) l.x = -l.size - 10;
+            for (Swimmer s : swimmers) {
+                s.x += s.speed;
+                // A fish that has fully left the right edge restarts just off the left edge.
+                if (s.x > getWidth() + s.size) s.x = -s.size - 10;
             }
-            // Once animating is false, one pending tick still moves the leaves, then the loop
+            // Once animating is false, one pending tick still moves the fish, then the loop
             // stops rescheduling itself.
             if (animating) {
                 invalidate();
@@ -58,33 +58,33 @@ public class PondSceneView extends View {
     }
 
     /**
-     * Rebuilt on every setScene, so the leaf count always equals level + 1; level 4 gives five
-     * leaves.
+     * Rebuilt on every setScene, so the fish count always equals level + 1; level 4 gives five
+     * fish.
      */
-    private void resetLotuses() {
-        lotuses.clear();
+    private void resetSwimmers() {
+        swimmers.clear();
         int n = level + 1;
         for (int i = 0; i < n; i++) {
-            Lotus l = new Lotus();
+            Swimmer s = new Swimmer();
             // Rows, speeds and kinds cycle by index; i = 4 gives yRatio 0.43, size dp(30), speed
             // 1.0 and kind 0.
-            l.yRatio = 0.15f + (i % 3) * 0.28f;
-            l.size = dp(30 + (i % 2) * 8);
-            l.speed = 0.6f + (i % 3) * 0.4f;
-            // Each leaf starts 80 px further left than the one before, so they drift in one at a
+            s.yRatio = 0.15f + (i % 3) * 0.28f;
+            s.size = dp(30 + (i % 2) * 8);
+            s.speed = 0.6f + (i % 3) * 0.4f;
+            // Each fish starts 80 px further left than the one before, so they drift in one at a
             // time.
-            l.x = -l.size - 10 - i * 80;
-            l.kind = i % 4;
-            lotuses.add(l);
+            s.x = -s.size - 10 - i * 80;
+            s.kind = i % 4;
+            swimmers.add(s);
         }
     }
 
-    public void setScene(int level, boolean animating, boolean showFrog, int frogRes) {
+    public void setScene(int level, boolean animating, boolean showFish, int fishType) {
         this.level = level;
         this.animating = animating;
-        this.showFrog = showFrog;
-        this.frogRes = frogRes;
-        resetLotuses();
+        this.showFish = showFish;
+        this.fishType = fishType;
+        resetSwimmers();
         if (animating) {
             // Removing first keeps repeated setScene calls from running two tickers at double
             // speed.
@@ -130,22 +130,22 @@ public class PondSceneView extends View {
         canvas.drawOval(lily, p);
         // 叶缺口
         p.setColor(0xFF5E8A62);
-        android.graphics.Path notch = new android.graphics.Path();
+        Path notch = new Path();
         notch.moveTo(w * 0.21f, h * 0.67f);
         notch.lineTo(w * 0.18f, h * 0.58f);
         notch.lineTo(w * 0.24f, h * 0.64f);
         canvas.drawPath(notch, p);
 
-        // 游动小叶（数量为等级 + 1）
-        for (Lotus l : lotuses) {
-            Bitmap fish = FishRenderer.drawFish(getContext(), l.kind, (int) l.size);
-            canvas.drawBitmap(fish, l.x, l.yRatio * h, null);
+        // 游动小鱼（数量为等级 + 1）
+        for (Swimmer s : swimmers) {
+            Bitmap fish = FishRenderer.drawFish(getContext(), s.kind, (int) s.size);
+            canvas.drawBitmap(fish, s.x, s.yRatio * h, null);
         }
 
-        // 青蛙：水面上随波轻微浮动
-        if (showFrog && frogRes >= 0) {
+        // 塘里养的鱼：水面上随波轻微浮动
+        if (showFish && fishType >= 0) {
             int fw = dp(96 + level * 10);
-            canvas.drawBitmap(FishRenderer.drawFish(getContext(), frogRes, fw),
+            canvas.drawBitmap(FishRenderer.drawFish(getContext(), fishType, fw),
                     (w - fw) / 2f,
                     h * 0.55f + (float) Math.sin(wavePhase / 40f) * dp(4),
                     null);
