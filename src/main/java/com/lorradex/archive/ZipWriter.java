@@ -12,22 +12,20 @@ import java.nio.charset.Charset;
 public class ZipWriter {
 
     // Writes one central directory file header record.
-    private void writeLocalHeader(FileHeader file, ByteArrayOutputStream b, LittleEndianIo io) throws IOException {
+    private void writeCentralHeader(FileHeader file, ByteArrayOutputStream b, LittleEndianIo io) throws IOException {
         // A null header throws IOException, which propagates out of writeArchive before anything
         // is written to the file.
         if (file == null) {
             throw new IOException("input parameters is null, cannot write local file header");
         }
 
-        byte[] dd = new byte[2];
-        dd[0] = (byte) 0;
-        dd[1] = (byte) 0;
+        byte[] zeros = new byte[2];
 
         // After the signature, fields follow the ZIP central directory header layout; changing any
         // field's width shifts every later field. The flag 2048 (bit 11) marks the name as UTF-8.
-        io.writeIntToStream(b, 33639248);
-        io.writeShortToStream(b, (int) 0);
-        io.writeShortToStream(b, (int) 0);
+        io.writeIntToStream(b, 0x02014b50);
+        io.writeShortToStream(b, 0);
+        io.writeShortToStream(b, 0);
         io.writeShortToStream(b, 2048);
         io.writeShortToStream(b, file.getCompressionMethod());
         io.writeShortToStream(b, 2081);
@@ -37,31 +35,30 @@ public class ZipWriter {
         io.writeIntToStream(b, (int) file.getCompressedSize());
         io.writeIntToStream(b, (int) file.getUncompressedSize());
 
-        byte[] aa = null;
-        aa = new byte[0];
+        byte[] nameBytes = new byte[0];
 
         // A null, empty or whitespace-only name gives a zero-length name field.
         if (file.getFileName() != null) {
             if (file.getFileName().trim().length() > 0) {
-                aa = toUtf8(file.getFileName());
+                nameBytes = toUtf8(file.getFileName());
             }
         }
 
         // The name length is the UTF-8 byte count, not the char count; for example, a
         // two-character CJK name gives 6.
-        io.writeShortToStream(b, aa.length);
+        io.writeShortToStream(b, nameBytes.length);
         int eflen = file.getExtraFieldLength();
         io.writeShortToStream(b, eflen);
         io.writeShortToStream(b, 0);
         // These four writes give eight zero bytes: disk start, internal attributes and external
         // attributes.
-        b.write(dd);
-        b.write(dd);
-        b.write(dd);
-        b.write(dd);
+        b.write(zeros);
+        b.write(zeros);
+        b.write(zeros);
+        b.write(zeros);
         io.writeIntToStream(b, (int) file.getOffsetLocalHeader());
-        if (aa.length > 0) {
-            b.write(aa);
+        if (nameBytes.length > 0) {
+            b.write(nameBytes);
         }
 
         // The declared extra length is filled with zero bytes, so the record size matches its
@@ -75,14 +72,14 @@ public class ZipWriter {
 
         // The entry count is written twice, for this disk and in total, and keeps only its low 16
         // bits.
-        z.getLittleEndianIo().writeIntToStream(b, (int) 101010256);
-        z.getLittleEndianIo().writeShortToStream(b, (int) 0);
-        z.getLittleEndianIo().writeShortToStream(b, (int) 0);
+        z.getLittleEndianIo().writeIntToStream(b, 0x06054b50);
+        z.getLittleEndianIo().writeShortToStream(b, 0);
+        z.getLittleEndianIo().writeShortToStream(b, 0);
         int sz = z.getCentralDirectory().getFileHeaders().size();
-        z.getLittleEndianIo().writeShortToStream(b, (int) sz);
-        z.getLittleEndianIo().writeShortToStream(b, (int) sz);
-        z.getLittleEndianIo().writeIntToStream(b, (int) sizecd);
-        z.getLittleEndianIo().writeIntToStream(b, (int) offcd);
+        z.getLittleEndianIo().writeShortToStream(b, sz);
+        z.getLittleEndianIo().writeShortToStream(b, sz);
+        z.getLittleEndianIo().writeIntToStream(b, sizecd);
+        z.getLittleEndianIo().writeIntToStream(b, offcd);
         z.getLittleEndianIo().writeShortToStream(b, 0);
     }
 
@@ -98,8 +95,8 @@ public class ZipWriter {
             return;
         }
 
-        for (FileHeader file2 : z.getCentralDirectory().getFileHeaders()) {
-            writeLocalHeader(file2, b, z.getLittleEndianIo());
+        for (FileHeader header : z.getCentralDirectory().getFileHeaders()) {
+            writeCentralHeader(header, b, z.getLittleEndianIo());
         }
     }
 
@@ -128,8 +125,7 @@ public class ZipWriter {
 
             // The whole directory is buffered first, so an exception while building it leaves the
             // file untouched.
-            byte[] cenBuf = b.toByteArray();
-            outz.write(cenBuf);
+            outz.write(b.toByteArray());
 
         } finally {
             if (b != null) {
