@@ -132,7 +132,7 @@ public class PondFragment extends AdFragment {
         // The type is read once here; confirmSell later sells this captured type.
         int type = PondManager.getCurrentFish(context);
         int safeType = Math.min(type, 5);
-        String animal = PondData.fishNames[safeType];
+        String fishName = PondData.fishNames[safeType];
         Dialog dialog = new Dialog(requireActivity(), R.style.CustomDialog);
 
         LinearLayout root = new LinearLayout(context);
@@ -142,7 +142,7 @@ public class PondFragment extends AdFragment {
         root.setPadding(pad, pad, pad, pad);
 
         TextView title = new TextView(context);
-        title.setText(animal + "已成熟，捞几网？");
+        title.setText(fishName + "已成熟，捞几网？");
         title.setTextSize(24);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextColor(getResources().getColor(R.color.pond_text));
@@ -174,13 +174,13 @@ public class PondFragment extends AdFragment {
             // The confirm label follows the tapped count.
             chip.setOnClickListener(v -> {
                 updateSellChips(selectedCount, opt, row, opts, v);
-                confirm.setText("收网！卖出 " + animal + " × " + selectedCount[0] + " 条");
+                confirm.setText("收网！卖出 " + fishName + " × " + selectedCount[0] + " 条");
             });
             row.addView(chip);
         }
         root.addView(row);
 
-        confirm.setText("收网！卖出 " + animal + " × " + selectedCount[0] + " 条");
+        confirm.setText("收网！卖出 " + fishName + " × " + selectedCount[0] + " 条");
         confirm.setTextSize(22);
         confirm.setTypeface(Typeface.DEFAULT_BOLD);
         confirm.setTextColor(Color.WHITE);
