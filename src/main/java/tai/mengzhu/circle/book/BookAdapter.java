@@ -1,5 +1,11 @@
 package tai.mengzhu.circle.book;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +28,10 @@ import tai.mengzhu.circle.pond.PondManager;
  */
 public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder> {
 
-    private final android.content.Context context;
+    private final Context context;
     private final OnBookClickListener listener;
 
-    public BookAdapter(android.content.Context context, OnBookClickListener listener) {
+    public BookAdapter(Context context, OnBookClickListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -50,12 +56,11 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
         float d = context.getResources().getDisplayMetrics().density * 54f;
         int colW = (int) ((sw - d) / 2f);
         int cardH = (int) (colW * 0.62f);
-        android.graphics.Bitmap bmp = FishRenderer.drawFishCard(context, position, colW, cardH);
+        Bitmap bmp = FishRenderer.drawFishCard(context, position, colW, cardH);
         // Only fish that are neither unlocked nor farmed are greyed, so a farmed fish keeps its
         // colour.
         if (!unlocked && !farmed) {
-            android.graphics.Bitmap gray = toGrayscale(bmp);
-            holder.icon.setImageBitmap(gray);
+            holder.icon.setImageBitmap(toGrayscale(bmp));
         } else {
             holder.icon.setImageBitmap(bmp);
         }
@@ -102,14 +107,14 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
      * Draws into a new ARGB_8888 bitmap with saturation 0 and leaves the source unchanged. Each
      * bind allocates both bitmaps anew.
      */
-    private android.graphics.Bitmap toGrayscale(android.graphics.Bitmap bmp) {
-        android.graphics.Bitmap result = android.graphics.Bitmap.createBitmap(
-                bmp.getWidth(), bmp.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(result);
-        android.graphics.ColorMatrix cm = new android.graphics.ColorMatrix();
+    private Bitmap toGrayscale(Bitmap bmp) {
+        Bitmap result = Bitmap.createBitmap(
+                bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0f);
-        android.graphics.Paint paint = new android.graphics.Paint();
-        paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(cm));
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(cm));
         canvas.drawBitmap(bmp, 0, 0, paint);
         return result;
     }
