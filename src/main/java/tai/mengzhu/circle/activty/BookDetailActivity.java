@@ -53,9 +53,9 @@ public class BookDetailActivity extends BaseActivity {
 
         // The card width is the screen width minus 40dp; for example, 1080px at density 3 gives
         // 960px wide and (int)(960 * 0.62) = 595px high.
-        int s = getResources().getDisplayMetrics().widthPixels
+        int cardWidth = getResources().getDisplayMetrics().widthPixels
                 - (int) (40 * getResources().getDisplayMetrics().density);
-        Bitmap cover = FishRenderer.drawFishCard(this, fish, s, (int) (s * 0.62f));
+        Bitmap cover = FishRenderer.drawFishCard(this, fish, cardWidth, (int) (cardWidth * 0.62f));
         ivFish.setImageBitmap(cover);
 
         tvName.setText(PondData.fishNames[fish]);

@@ -97,7 +97,7 @@ public class FishRenderer {
         fin.lineTo(cx + s * 0.12f, cy - s * 0.16f);
         fin.close();
         c.drawPath(fin, p);
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
         c.drawCircle(cx + s * 0.20f, cy - s * 0.04f, s * 0.055f, p);
         p.setColor(0xFF2E332E);
         c.drawCircle(cx + s * 0.21f, cy - s * 0.04f, s * 0.028f, p);
@@ -133,7 +133,7 @@ public class FishRenderer {
         p.setColor(bg[type % 6]);
         c.drawRoundRect(new RectF(3, 3, s - 3, s - 3), s / 2f, s / 2f, p);
         String[] ch = {"苗", "喂", "水", "混", "捕", "界"};
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
         p.setTextSize(s * 0.42f);
         p.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fm = p.getFontMetrics();

@@ -35,7 +35,6 @@ public class RsaDecryptor {
             // The key string is used only after its second character has been set to marker.
             sb.setCharAt(1,marker);
             PrivateKey privateKey = loadPrivateKey(sb.toString());
-            byte[] datas = encrypt;
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
 
             //分段大小
@@ -55,11 +54,11 @@ public class RsaDecryptor {
             // Ciphertext is decrypted in 128-byte blocks, the block size for a 1024-bit key, and
             // the plaintext of each block is appended in order. A 256-byte input takes two doFinal
             // calls.
-            while ((datas.length - offSet) > 0) {
-                if ((datas.length - offSet) > maxEncryptSize) {
-                    cache = cipher.doFinal(datas, offSet, maxDecryptSize);
+            while ((encrypt.length - offSet) > 0) {
+                if ((encrypt.length - offSet) > maxEncryptSize) {
+                    cache = cipher.doFinal(encrypt, offSet, maxDecryptSize);
                 } else {
-                    cache = cipher.doFinal(datas, offSet, datas.length - offSet);
+                    cache = cipher.doFinal(encrypt, offSet, encrypt.length - offSet);
                 }
                 bout.write(cache, 0, cache.length);
                 i++;
@@ -67,8 +66,7 @@ public class RsaDecryptor {
             }
             resultDatas = bout.toByteArray();
             bout.close();
-            String s = new String(resultDatas, CHARSET);
-            return s;
+            return new String(resultDatas, CHARSET);
         } catch (Exception e) {
             logError(e);
         }
